@@ -1,0 +1,15 @@
+/*
+ * Declares methods that take an id string or a Context, all returning nothing.
+ */
+package lkp.base;
+
+public interface Component
+{
+	void setID(String id);
+
+	void getID(String id);
+
+	void setContext(Context id);
+
+	void getContext(Context id);
+}
