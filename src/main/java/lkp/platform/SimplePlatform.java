@@ -52,6 +52,7 @@ public class SimplePlatform implements Platform
 	 */
 	public void setContext(Context context)
 	{
+		m_context = context;
 	}
 
 	/*

@@ -141,8 +141,9 @@ public class DBModel implements Initializable
 			m_index = line;
 			m_buffer = new StringBuffer();
 		}else if(m_loading == LOAD_STATE_SQL){
-			// Lines are appended trimmed and without a separator, so SELECT * and FROM t become
-			// SELECT *FROM t; each new entry therefore needs a comment line before its name.
+			// Lines are trimmed and joined with a single space, so SELECT * and FROM t become
+			// SELECT * FROM t; each new entry needs a comment line before its name.
+			if(m_buffer.length() > 0) m_buffer.append(' ');
 			m_buffer.append(line);
 		}else{
 			// An entry is stored only when it has SQL text, so a name followed directly by a
