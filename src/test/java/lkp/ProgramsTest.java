@@ -16,7 +16,6 @@ import java.util.List;
 
 import lkp.base.BasicContext;
 import lkp.util.Environment;
-import lkp.util.ResourceUtil;
 
 import org.junit.Test;
 
@@ -51,14 +50,14 @@ public class ProgramsTest
 	{
 		Environment env = Environment.getEnvironment();
 		env.initialize(new BasicContext());
+		String ns = env.getProperty("RDF", "NS");
 		List<String> rows = new ArrayList<String>();
 		try(Connection con = DriverManager.getConnection(env.getProperty("DB", "URL"),
 				env.getProperty("DB", "USER"), env.getProperty("DB", "PASSWD"))){
 			ResultSet rs = con.createStatement().executeQuery("SELECT Subj, Prop, Obj FROM statement");
 			while(rs.next()){
-				rows.add(ResourceUtil.removeNameSpace(rs.getString(1)) + " "
-						+ ResourceUtil.removeNameSpace(rs.getString(2)) + " "
-						+ ResourceUtil.removeNameSpace(rs.getString(3)));
+				// values are compared as stored, so a quote around one would show
+				rows.add((rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3)).replace(ns, ""));
 			}
 		}
 		return rows;

@@ -61,8 +61,8 @@ public class CSVReader implements Initializable,Parameter
 		try{
 			m_lists = m_opencsv.readAll();
 		}catch(Exception e){
-			// A read failure is only printed, so the previous list stays in place.
-			e.printStackTrace();
+			// A read failure is rethrown as LKPException; the previous list stays in place.
+			throw new LKPException(e);
 		}
 	}
 

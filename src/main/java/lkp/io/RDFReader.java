@@ -68,9 +68,8 @@ public class RDFReader implements Initializable,Parameter
 		try{
 			m_model.read(m_in,null);
 		}catch(Exception e){
-			// Parse failures are only printed, so a caller cannot tell from getModel whether
-			// reading succeeded.
-			e.printStackTrace();
+			// Parse failures are rethrown as LKPException.
+			throw new LKPException(e);
 		}
 	}
 

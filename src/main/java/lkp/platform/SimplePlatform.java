@@ -12,6 +12,7 @@ import java.util.List;
 import lkp.base.Action;
 import lkp.base.Condition;
 import lkp.base.Context;
+import lkp.base.LKPException;
 import lkp.base.Platform;
 import lkp.util.Environment;
 
@@ -98,10 +99,9 @@ public class SimplePlatform implements Platform
 				// extract result for next action
 				context = action.tearDown();
 			}catch(Exception e){
-				e.printStackTrace();
-				// The first failing action ends the run without clearing the list, so a later
-				// execute starts again from the first action.
-				return;
+				// The first failing action ends the run with an LKPException, without clearing the
+				// list, so a later execute starts again from the first action.
+				throw new LKPException(e);
 			}
 		}
 		m_list.clear();

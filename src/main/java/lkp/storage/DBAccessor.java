@@ -214,12 +214,12 @@ public class DBAccessor implements Initializable,Parameter
 	}
 
 	/*
-	 * runs the named query and returns the first column of the first row, or 0
+	 * runs the named query and returns the first column of the first row, or 0 if there is none
 	 */
 	private int getIntValue(String name)
 	{
-		// A result of 0 comes from an empty result, from a SQL NULL in the first column, or from
-		// any error, which is only printed.
+		// A result of 0 comes from an empty result or from a SQL NULL in the first column; any
+		// error is rethrown as LKPException.
 		try{
 			m_model.putParam("${table}",Environment.getEnvironment().getProperty("createStatementTable","table"));
 			ResultSet rs = m_executor.execQuery(m_model.getSQL(name));
@@ -231,8 +231,7 @@ public class DBAccessor implements Initializable,Parameter
 			// JDBC columns start at 1, so this reads the first column of the first row.
 			return rs.getInt(1);
 		}catch(Exception e){
-			e.printStackTrace();
-			return 0;
+			throw new LKPException(e);
 		}
 	}
 }

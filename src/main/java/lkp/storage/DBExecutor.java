@@ -47,8 +47,7 @@ public class DBExecutor implements Initializable
 	public void initialize(Context context)
 	{
 		// Driver, URL, user and password come from the DB settings of the Environment; failures
-		// are only printed, which leaves the connection null, so later calls fail with
-		// LKPException.
+		// are rethrown as LKPException.
 		try{
 			Class.forName(Environment.getEnvironment().getProperty("DB","DRIVER"));
 			m_con = DriverManager.getConnection(
@@ -56,7 +55,7 @@ public class DBExecutor implements Initializable
 					Environment.getEnvironment().getProperty("DB","USER"),
 					Environment.getEnvironment().getProperty("DB","PASSWD"));
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new LKPException(e);
 		}
 	}
 
@@ -73,6 +72,7 @@ public class DBExecutor implements Initializable
 	{
 		try{
 			Statement st = m_con.createStatement();
+			st.closeOnCompletion();
 			return st.executeQuery(sql);
 		}catch(Exception e){
 			throw new LKPException(e);
@@ -83,6 +83,7 @@ public class DBExecutor implements Initializable
 	{
 		try{
 			PreparedStatement st = m_con.prepareStatement(sql,Statement.NO_GENERATED_KEYS);
+			st.closeOnCompletion();
 
 			// The loop follows the size of param, so types needs at least as many entries; JDBC
 			// positions are 1-based, so position i takes list element i-1.
@@ -91,9 +92,8 @@ public class DBExecutor implements Initializable
 			for(int i=1;i<=size;i++){
 				String t = (String )types.get(i-1);
 				if(t.equalsIgnoreCase("String")){
-					// String values are re-encoded and wrapped in single quotes before binding, so
-					// abc is bound as the five characters 'abc'.
-					String str = quoteSQLParam(changeEncoding(param.get(i-1)));
+					// String values are re-encoded before binding, so abc is bound as abc.
+					String str = changeEncoding(param.get(i-1));
 					st.setString(i,str);
 				}else if(t.equalsIgnoreCase("int")){
 					// int values are parsed from their string, and a non-numeric value fails with
@@ -114,10 +114,8 @@ public class DBExecutor implements Initializable
 
 	public void exec(String sql) throws LKPException
 	{
-		try{
-			Statement st = m_con.createStatement();
-
-			// Plain statements get the same re-encoding but no quoting.
+		try(Statement st = m_con.createStatement()){
+			// Plain statements get the same re-encoding.
 			st.execute(changeEncoding(sql));
 		}catch(Exception e){
 			throw new LKPException(e);
@@ -126,15 +124,14 @@ public class DBExecutor implements Initializable
 
 	public void exec(String sql,List<String> types, List<String> param) throws LKPException
 	{
-		try{
-			PreparedStatement st = m_con.prepareStatement(sql,Statement.NO_GENERATED_KEYS);
+		try(PreparedStatement st = m_con.prepareStatement(sql,Statement.NO_GENERATED_KEYS)){
 
 			int size = param.size();
 			
 			for(int i=1;i<=size;i++){
 				String t = (String )types.get(i-1);
 				if(t.equalsIgnoreCase("String")){
-					String str = quoteSQLParam(changeEncoding(param.get(i-1)));
+					String str = changeEncoding(param.get(i-1));
 					st.setString(i,str);
 				}else if(t.equalsIgnoreCase("int")){
 					st.setInt(i,Integer.valueOf(param.get(i-1)).intValue());

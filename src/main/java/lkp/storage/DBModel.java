@@ -62,10 +62,7 @@ public class DBModel implements Initializable
 	 */
 	public void initialize(Context context) throws LKPException
 	{
-		BufferedReader reader = null;
-		
-		try{
-			reader = new BufferedReader(new FileReader(Environment.getEnvironment().getProperty("SQL.FILE")));
+		try(BufferedReader reader = new BufferedReader(new FileReader(Environment.getEnvironment().getProperty("SQL.FILE")))){
 			m_loading = LOAD_STATE_INIT;
 
 			String line;
@@ -112,8 +109,7 @@ public class DBModel implements Initializable
 			String val = (String )m_param.get(key);
 			
 			// Escapes $, { and } so the key matches literally, turning ${table} into the pattern
-			// \$\{table\}; the value still passes through replaceAll, where $ and \ are treated
-			// specially.
+			// \$\{table\}; the value is quoted, so $ and \ in it stay as they are.
 			key = key.replaceAll("\\$", "\\\\\\$");
 			key = key.replaceAll("\\{", "\\\\\\{");
 			key = key.replaceAll("\\}", "\\\\\\}");
@@ -121,7 +117,7 @@ public class DBModel implements Initializable
 			Pattern pattern = Pattern.compile(key);
 			Matcher matcher = pattern.matcher(sql);
 			
-			sql = matcher.replaceAll(val);
+			sql = matcher.replaceAll(Matcher.quoteReplacement(val));
 		}
 		
 		return sql;

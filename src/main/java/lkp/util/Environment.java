@@ -82,7 +82,9 @@ public class Environment implements Initializable,Clearable {
             //---------------------------------
             //lkp.propertiesを読み込み
             //---------------------------------
-            m_prop.load(new FileInputStream( path + separator + m_properties) );
+            try ( FileInputStream in = new FileInputStream( path + separator + m_properties ) ) {
+                m_prop.load( in );
+            }
 
             //---------------------------------
             //コンテキストに格納する。

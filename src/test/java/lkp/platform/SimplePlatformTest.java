@@ -43,7 +43,7 @@ public class SimplePlatformTest
 		platform.initialize(new BasicContext());
 		platform.addActions(action(true));
 		platform.addActions(action(false));
-		platform.execute(new BasicCondition());
+		assertThrows(LKPException.class, () -> platform.execute(new BasicCondition()));
 		assertEquals(1, seen.size());
 	}
 
