@@ -161,9 +161,4 @@ public class DBExecutor implements Initializable
 			return str;
 		}
 	}
-
-	private String quoteSQLParam(String str)
-	{
-		return "'"+str+"'";
-	}
 }
