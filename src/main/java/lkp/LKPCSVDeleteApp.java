@@ -40,11 +40,11 @@ public class LKPCSVDeleteApp
 		Condition condition = new BasicCondition();
 		// CSVReadAction stores its parsed data under the WHICH_MODEL value, so the delete criteria
 		// land in CONDITIONModel instead of its DATAModel default.
-		condition.setCondition("WHICH_MODEL", "CONDITIONModel");
+		condition.setCondition(WHICH_MODEL, CONDITION_MODEL);
 
 		// CSVReadAction opens only the path held in READ.FILE, so the delete file's path must be
 		// copied there before that action sets up.
-		context.putElement("READ.FILE", context.getElement("DELETE.FILE"));
+		context.putElement(READ_FILE, context.getElement("DELETE.FILE"));
 		p.addActions(new CSVReadAction());
 		p.execute(condition);
 

@@ -48,9 +48,9 @@ public class LKPCSVSearchApp
 		Condition condition = new BasicCondition();
 		// CSVReadAction uses this key instead of DATAModel, so the search terms are kept apart
 		// from stored data.
-		condition.setCondition("WHICH_MODEL", "CONDITIONModel");
+		condition.setCondition(WHICH_MODEL, CONDITION_MODEL);
 		// Read parameters from csv and add them to condtion word.
-		context.putElement("READ.FILE", context.getElement("SEARCH.FILE"));
+		context.putElement(READ_FILE, context.getElement("SEARCH.FILE"));
 		p.addActions(new CSVReadAction());
 		p.execute(condition);
 		// Execute search actions.
@@ -59,7 +59,7 @@ public class LKPCSVSearchApp
 		p.addActions(new SearchModelAction());
 		p.execute(condition);
 		// Search result.
-		List results = (List) context.getElement("RESULTModel");
+		List results = (List) context.getElement(RESULT_MODEL);
 		for (int i = 0; i < results.size(); i++) {
 			// ModelUtil.extractStatement returns each statement as a String array. For example, a
 			// model with two statements gives two arrays, and every element of each array is

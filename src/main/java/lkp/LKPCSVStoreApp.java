@@ -44,12 +44,12 @@ public class LKPCSVStoreApp
 		p.addActions(new CreateNewTableAction());
 		p.execute(condition);
 		// Read header resource file.
-		context.putElement("READ.FILE", context.getElement("RESOURCE.FILE"));
+		context.putElement(READ_FILE, context.getElement("RESOURCE.FILE"));
 		// By Default This model is RESOURCEModel.
 		p.addActions(new RDFReadAction());
 		p.execute(condition);
 		// Read statement data.
-		context.putElement("READ.FILE", context.getElement("DATA.FILE"));
+		context.putElement(READ_FILE, context.getElement("DATA.FILE"));
 		// By default this model is DATAModel.
 		p.addActions(new CSVReadAction());
 		p.execute(condition);

@@ -36,11 +36,11 @@ public class LKPCSVUpdateApp
 		p.initialize(context);
 
 		Condition condition = new BasicCondition();
-		condition.setCondition("WHICH_MODEL", "CONDITIONModel");
+		condition.setCondition(WHICH_MODEL, CONDITION_MODEL);
 
 		// READ.FILE is the only key CSVReadAction opens, so the update file's path is placed there
 		// first.
-		context.putElement("READ.FILE", context.getElement("UPDATE.FILE"));
+		context.putElement(READ_FILE, context.getElement("UPDATE.FILE"));
 		p.addActions(new CSVReadAction());
 		p.execute(condition);
 

@@ -42,7 +42,7 @@ public class DBAction implements Action, BasicObject {
 			model.initialize(context);
 			executor.initialize(context);
 			m_accessor = DBAccessor.getDBAccessor(model, executor);
-			m_context.putElement("DBAccessor", m_accessor);
+			m_context.putElement(DB_ACCESSOR, m_accessor);
 		}
 	}
 	

@@ -35,12 +35,12 @@ public class CSVReadAction extends IOAction
 		InputStream is = null;
 		// An existing INPUT.STREAM takes precedence over READ.FILE. If opening the file fails, is
 		// stays null and null is stored.
-		if (context.containElement("INPUT.STREAM") == false) {
-			String file = (String) context.getElement("READ.FILE");
+		if (context.containElement(INPUT_STREAM) == false) {
+			String file = (String) context.getElement(READ_FILE);
 			try {
 				is = new FileInputStream(file);
 			} catch (Exception e) {;}
-			context.putElement("INPUT.STREAM", is);
+			context.putElement(INPUT_STREAM, is);
 		}
 		m_reader.initialize(context);
 	}
@@ -50,13 +50,13 @@ public class CSVReadAction extends IOAction
 	 */
 	protected void run(Condition condition) throws LKPException {
 		m_reader.read();
-		String id = "DATAModel";
+		String id = DATA_MODEL;
 		if (condition != null) {
 			// For example, WHICH_MODEL=CONDITIONModel stores the data under CONDITIONModel. With a
 			// null condition, or a value StringUtil.length counts as zero, the key is DATAModel.
-			id = condition.getCondition("WHICH_MODEL");
+			id = condition.getCondition(WHICH_MODEL);
 			if (StringUtil.length(id) == 0)
-				id = "DATAModel";
+				id = DATA_MODEL;
 		}
 		getContext().putElement(id, m_reader.getData());
 	}
@@ -74,7 +74,7 @@ public class CSVReadAction extends IOAction
 	 */
 	public  Context tearDown() {
 		// delete input stream from context. 
-		getContext().removeElement("INPUT.STREAM");
+		getContext().removeElement(INPUT_STREAM);
 		// Removing the stream lets the next read action open its own READ.FILE instead of reusing
 		// this one.
 		return super.tearDown();

@@ -32,14 +32,14 @@ public class RDFReadAction extends IOAction
 		
 		m_reader = RDFReader.getReader();
 		InputStream is = null;
-		if (context.containElement("INPUT.STREAM") == false) {
-			String file = (String) context.getElement("READ.FILE");
+		if (context.containElement(INPUT_STREAM) == false) {
+			String file = (String) context.getElement(READ_FILE);
 			try {
 				is = new FileInputStream(file);
 			} catch (Exception e) {;}
 			// If opening the file fails, null is stored as the stream, and the reader receives
 			// that.
-			context.putElement("INPUT.STREAM", is);
+			context.putElement(INPUT_STREAM, is);
 		}
 		m_reader.initialize(context);
 	}
@@ -50,7 +50,7 @@ public class RDFReadAction extends IOAction
 	protected void run(Condition condition) throws LKPException {
 		m_reader.read();
 		// The key is always RESOURCEModel. The condition is ignored, unlike in CSVReadAction.
-		getContext().putElement("RESOURCEModel", m_reader.getModel());
+		getContext().putElement(RESOURCE_MODEL, m_reader.getModel());
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class RDFReadAction extends IOAction
 	 */
 	public  Context tearDown() {
 		// delete input stream from context. 
-		getContext().removeElement("INPUT.STREAM");
+		getContext().removeElement(INPUT_STREAM);
 		// Clearing INPUT.STREAM first lets a following read action open a new file.
 		return super.tearDown();
 	}

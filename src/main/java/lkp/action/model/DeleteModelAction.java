@@ -20,12 +20,12 @@ public class DeleteModelAction 		extends 	DirectionAction
 												Parameter {
 	public void setUp(Context context) throws LKPException {
 		super.setUp(context);
-		setModel((List)context.getElement("CONDITIONModel"));
+		setModel((List)context.getElement(CONDITION_MODEL));
 	}
 
 	protected void run(Condition condition) throws LKPException {
 		// DBAccessorの取得
-		DBAccessor accessor = (DBAccessor)getContext().getElement("DBAccessor");
+		DBAccessor accessor = (DBAccessor)getContext().getElement(DB_ACCESSOR);
 		
 		// 条件をもとに各要素を削除する
 		List<Direction> models = getModel();

@@ -28,12 +28,12 @@ public class SearchModelAction 		extends 	DirectionAction
 	
 	public void setUp(Context context) throws LKPException {
 		super.setUp(context);
-		setModel((List)context.getElement("CONDITIONModel"));
+		setModel((List)context.getElement(CONDITION_MODEL));
 	}
 	
 	protected void run(Condition condition) throws LKPException {
 		// DBAccessorの取得
-		DBAccessor accessor = (DBAccessor)getContext().getElement("DBAccessor");
+		DBAccessor accessor = (DBAccessor)getContext().getElement(DB_ACCESSOR);
 		
 		// 条件をもとに各要素を検索する
 		List<Direction> models = getModel();
@@ -47,9 +47,9 @@ public class SearchModelAction 		extends 	DirectionAction
 			ResultSet rs = accessor.selectStatement(direction);
 			try {
 				while( rs.next()) {
-					String subject = rs.getString("Subj");
-					String property = rs.getString("Prop");
-					String object = rs.getString("Obj");
+					String subject = rs.getString(DBAccessor.DB_SUBJ);
+					String property = rs.getString(DBAccessor.DB_PROP);
+					String object = rs.getString(DBAccessor.DB_OBJ);
 					// The String overload of createStatement makes the Obj column a plain literal,
 					// so objects never come back as resources.
 					Statement s1 = search.createStatement(search.createResource(subject), search.createProperty(property), object);
@@ -64,7 +64,7 @@ public class SearchModelAction 		extends 	DirectionAction
 		}
 		
 		// 結果を格納する
-		getContext().putElement("RESULTModel", results);
+		getContext().putElement(RESULT_MODEL, results);
 	
 	}
 }

@@ -26,13 +26,13 @@ public class StoreModelAction 	extends 	ModelAction
 
 	public void setUp(Context context) throws LKPException {
 		super.setUp(context);
-		setModel((Model)context.getElement("RESOURCEModel"));
+		setModel((Model)context.getElement(RESOURCE_MODEL));
 	}
 	
 	
 	protected void run(Condition condition) throws LKPException {
 		// DBAccessorの取得
-		DBAccessor accessor = (DBAccessor)getContext().getElement("DBAccessor");
+		DBAccessor accessor = (DBAccessor)getContext().getElement(DB_ACCESSOR);
 		
 		//GraphIDを最大値を取得して+1する
 		int graphId = accessor.getMaxGraphID() + 1;

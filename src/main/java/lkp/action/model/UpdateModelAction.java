@@ -21,12 +21,12 @@ public class UpdateModelAction 		extends 	DirectionAction
 
 	public void setUp(Context context) throws LKPException {
 		super.setUp(context);
-		setModel((List)context.getElement("CONDITIONModel"));
+		setModel((List)context.getElement(CONDITION_MODEL));
 	}
 
 	protected void run(Condition condition) throws LKPException {
 		// DBAccessorの取得
-		DBAccessor accessor = (DBAccessor)getContext().getElement("DBAccessor");
+		DBAccessor accessor = (DBAccessor)getContext().getElement(DB_ACCESSOR);
 		
 		List<Direction> models = getModel();
 		// There is one update call per condition, and an empty list makes no calls.

@@ -23,9 +23,9 @@ public class CSVBasicProcedureAction 	extends 	ProcedureAction
 
 		// Another WHICH_MODEL value, an empty row list or a row with fewer than two cells throws
 		// LKPException. For example, {"a","b","c"} gives key "a" with values "b" and "c".
-		if("CONDITIONModel".equals(condition.getCondition("WHICH_MODEL"))){
+		if(CONDITION_MODEL.equals(condition.getCondition(WHICH_MODEL))){
 			
-			List lists = (List)getContext().getElement("CONDITIONModel");
+			List lists = (List)getContext().getElement(CONDITION_MODEL);
 			
 			List<Direction> directions = new ArrayList<Direction>();
 			
@@ -47,7 +47,7 @@ public class CSVBasicProcedureAction 	extends 	ProcedureAction
 				throw new LKPException();
 			}
 			
-			getContext().putElement("CONDITIONModel", directions);
+			getContext().putElement(CONDITION_MODEL, directions);
 		} else {
 			throw new LKPException();
 		}

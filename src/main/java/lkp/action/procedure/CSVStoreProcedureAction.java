@@ -46,8 +46,8 @@ public class CSVStoreProcedureAction 	extends 	ProcedureAction
 	public void setUp(Context context) throws LKPException {
 		super.setUp(context);
 		
-		m_lists = (List)context.getElement("DATAModel");
-		m_model = (Model)context.getElement("RESOURCEModel");
+		m_lists = (List)context.getElement(DATA_MODEL);
+		m_model = (Model)context.getElement(RESOURCE_MODEL);
 		// The working models and index are created fresh on each setUp, so one run's output never
 		// leaks into the next.
 		m_contents = ModelFactory.createDefaultModel();
@@ -70,7 +70,7 @@ public class CSVStoreProcedureAction 	extends 	ProcedureAction
 		
 		// The union holds both the original statements and the generated ones, and it takes the
 		// place of the model under "RESOURCEModel".
-		getContext().putElement("RESOURCEModel", m_model.union(m_contents));
+		getContext().putElement(RESOURCE_MODEL, m_model.union(m_contents));
 
 	}
 
@@ -135,14 +135,14 @@ public class CSVStoreProcedureAction 	extends 	ProcedureAction
 				Resource o1 = (Resource)st1.getObject();
 				// For each property declared with domain r1, the whole model is scanned again for
 				// a range statement on that same property with object r2.
-				if(r1.toString().equals(o1.toString()) && p1.toString().equals("http://www.w3.org/2000/01/rdf-schema#domain")) {
+				if(r1.toString().equals(o1.toString()) && p1.toString().equals(RDF_DOMAIN)) {
 					StmtIterator iter2 = m_model.listStatements();
 					while(iter2.hasNext()) {
 						Statement st2 = iter2.nextStatement();
 						Resource s2 = st2.getSubject();
 						Property p2 = st2.getPredicate();
 						Resource o2 = (Resource) st2.getObject();
-						if(r2.toString().equals(o2.toString()) && p2.toString().equals("http://www.w3.org/2000/01/rdf-schema#range")) {
+						if(r2.toString().equals(o2.toString()) && p2.toString().equals(RDF_RANGE)) {
 							if(s2.toString().equals(s1.toString())) {
 								Property pp = m_properties.createProperty(s1.toString());
 								Statement ss = m_properties.createStatement(r1, pp, r2);
@@ -187,7 +187,7 @@ public class CSVStoreProcedureAction 	extends 	ProcedureAction
 	 * それぞれのデータをModelに登録する
 	 */
 	private void registerContents() {
-		Property prop = m_contents.createProperty("http://www.w3.org/1999/02/22-rdf-syntax-ns#type");
+		Property prop = m_contents.createProperty(RDF_TYPE);
 		
 		// インデックスを登録する
 		String[] index = (String[])m_lists.get(0);
@@ -215,8 +215,8 @@ public class CSVStoreProcedureAction 	extends 	ProcedureAction
 		// A throwaway model builds the expected "header rdf:type rdfs:Class" statements, only to
 		// compare them against m_model.
 		Model csvIndex = ModelFactory.createDefaultModel();
-		Property prop = csvIndex.createProperty("http://www.w3.org/1999/02/22-rdf-syntax-ns#type");
-		Resource obj = csvIndex.createResource("http://www.w3.org/2000/01/rdf-schema#Class");
+		Property prop = csvIndex.createProperty(RDF_TYPE);
+		Resource obj = csvIndex.createResource(RDF_CLASS);
 		String[] index = (String[])m_lists.get(0);
 		
 		for(int i = 0; i < index.length; i++) {
