@@ -64,9 +64,9 @@ public class LKPCSVSearchApp
 			// ModelUtil.extractStatement returns each statement as a String array. For example, a
 			// model with two statements gives two arrays, and every element of each array is
 			// printed on its own line.
-			List lists = ModelUtil.extractStatement((Model) results.get(i));
+			List<String[]> lists = ModelUtil.extractStatement((Model) results.get(i));
 			for (int j = 0; j < lists.size(); j++) {
-				String[] data = (String[]) lists.get(j);
+				String[] data = lists.get(j);
 				for (int k = 0; k < data.length; k++)
 					System.out.println(ResourceUtil.removeNameSpace(data[k]));
 			}

@@ -14,7 +14,7 @@ public class LKPMain {
 			Context context = new BasicContext();
 			Environment.getEnvironment().initialize(context);
 
-			System.out.println("LKP version : " + (String) context.getElement("LKP.VERSION"));
+			System.out.println("LKP version : " + context.getElement("LKP.VERSION"));
 
 		}
 }

@@ -78,13 +78,13 @@ public class SimplePlatform implements Platform
 		if(m_list == null) return;
 		
 		Context context = m_context;
-		Iterator it = m_list.iterator();
+		Iterator<Action> it = m_list.iterator();
 
 		// all actions stored in
 		// the global list will be executed
 		while(it.hasNext()){
 			
-			Action action = (Action )it.next();
+			Action action = it.next();
 			
 			// setUp runs outside the try, so an exception from it leaves execute and the list
 			// keeps all its actions.

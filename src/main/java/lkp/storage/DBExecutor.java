@@ -90,7 +90,7 @@ public class DBExecutor implements Initializable
 			int size = param.size();
 			
 			for(int i=1;i<=size;i++){
-				String t = (String )types.get(i-1);
+				String t = types.get(i-1);
 				if(t.equalsIgnoreCase("String")){
 					// String values are re-encoded before binding, so abc is bound as abc.
 					String str = changeEncoding(param.get(i-1));
@@ -129,7 +129,7 @@ public class DBExecutor implements Initializable
 			int size = param.size();
 			
 			for(int i=1;i<=size;i++){
-				String t = (String )types.get(i-1);
+				String t = types.get(i-1);
 				if(t.equalsIgnoreCase("String")){
 					String str = changeEncoding(param.get(i-1));
 					st.setString(i,str);

@@ -101,12 +101,12 @@ public class DBModel implements Initializable
 	 */
 	private String substitute(String sql)
 	{
-		Set keys = m_param.keySet();
-		Iterator it = keys.iterator();
+		Set<String> keys = m_param.keySet();
+		Iterator<String> it = keys.iterator();
 
 		while(it.hasNext()){
-			String key = (String )it.next();
-			String val = (String )m_param.get(key);
+			String key = it.next();
+			String val = m_param.get(key);
 			
 			// Escapes $, { and } so the key matches literally, turning ${table} into the pattern
 			// \$\{table\}; the value is quoted, so $ and \ in it stay as they are.
