@@ -39,7 +39,7 @@ public class DBModel implements Initializable
 
 	private String m_index = null;
 	private StringBuffer m_buffer = null;
-	private int m_loading = 0;
+	private int m_loading = LOAD_STATE_INIT;
 	
 	/*
 	 * returns the shared instance
