@@ -9,7 +9,7 @@ public interface Component
 
 	void getID(String id);
 
-	void setContext(Context id);
+	void setContext(Context context);
 
-	void getContext(Context id);
+	void getContext(Context context);
 }
